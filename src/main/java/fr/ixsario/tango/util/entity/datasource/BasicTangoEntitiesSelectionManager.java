@@ -75,7 +75,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
     }
 
     public Domain[] loadDomains() throws EntityException {
-	final Vector<String> domains = wrappedTangoDbSearch.getDomains();
+	final Vector<String> domains = getDomains("*");
 	if (domains==null) return null;
 	final Domain[] ret = new Domain[domains.size()];
 	for (int i = 0; i < ret.length; i++) {
@@ -114,7 +114,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
     }
 
     public Domain[] loadDomains(final String domainsRegExp) throws EntityException {
-	final Vector<String> domains = wrappedTangoDbSearch.getDomains(domainsRegExp);
+	final Vector<String> domains = getDomains(domainsRegExp);
 	if (domains==null) return null;
 	final Domain[] ret = new Domain[domains.size()];
 	for (int i = 0; i < ret.length; i++) {
