@@ -106,10 +106,11 @@ public class TangoEntitiesSelectionManagersTest {
 
     @Test
     public void loadAttributesAsksTheFirstDeviceOfTheClassThatRuns() throws EntityException {
-	final List<String> attributes = names(basic.loadAttributes(SYS, new DeviceClass("TangoTest")));
+	final Attribute[] loaded = basic.loadAttributes(SYS, new DeviceClass("TangoTest"));
+	final List<String> attributes = names(loaded);
 	assertTrue(attributes.contains("double_scalar"));
 	assertTrue(attributes.contains("State"));
-	assertEquals("TangoTest", basic.loadAttributes(SYS, new DeviceClass("TangoTest"))[0].getDeviceClass());
+	assertEquals("TangoTest", loaded[0].getDeviceClass());
 	assertNull(basic.loadAttributes(SYS, new DeviceClass("TangoRestServer")));
 	assertNull(basic.loadAttributes(LAB, new DeviceClass("TangoTest")));
     }
