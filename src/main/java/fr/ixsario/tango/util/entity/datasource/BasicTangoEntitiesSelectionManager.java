@@ -50,7 +50,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
 
     /**
      * Fetches the domain's table again to find this class's devices. Returns null when the domain,
-     * class, device list or attribute names are missing.
+     * class, table, device list or attribute names are missing.
      */
     public Attribute[] loadAttributes(final Domain domain, final DeviceClass deviceClass) throws EntityException {
 	if (domain == null || deviceClass == null)
@@ -60,6 +60,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
 	final String deviceClassName = deviceClass.getName();
 
 	final Hashtable<String,Vector<String>> hashtable = wrappedTangoDbSearch.getClassAndDevices(domainName);
+	if (hashtable==null) return null;
 	Vector<String> devicesList = hashtable.get(deviceClassName);
 	if (devicesList==null) return null;
 	String[] att=wrappedTangoDbSearch.getAttributesForClass(deviceClassName, devicesList);
