@@ -34,7 +34,7 @@ public class Family extends Entity {
     }
 
     public Member getMember(String memberName) {
-	return ((Member) members.get(memberName));
+	return members.get(memberName);
     }
 
     /**
@@ -46,10 +46,10 @@ public class Family extends Entity {
 	buff.append(getName());
 	if (members == null)
 	    return buff.toString();
-	Iterator<Member> enumeration = (Iterator<Member>) members.values().iterator();
+	Iterator<Member> enumeration = members.values().iterator();
 	while (enumeration.hasNext()) {
 	    buff.append(System.getProperty("line.separator"));
-	    final Member nextMember = (Member) enumeration.next();
+	    final Member nextMember = enumeration.next();
 	    buff.append(nextMember.toString());
 	}
 	return buff.toString();

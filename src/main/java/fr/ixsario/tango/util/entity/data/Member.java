@@ -34,7 +34,7 @@ public class Member extends Entity {
     }
 
     public Attribute getAttribute(String attrName) {
-	return ((Attribute) attributes.get(attrName));
+	return attributes.get(attrName);
     }
 
     /**
@@ -45,10 +45,10 @@ public class Member extends Entity {
 	buffer.append(getName());
 	if (attributes == null)
 	    return buffer.toString();
-	Iterator<Attribute> enumeration = (Iterator<Attribute>) attributes.values().iterator();
+	Iterator<Attribute> enumeration = attributes.values().iterator();
 	while (enumeration.hasNext()) {
 	    buffer.append(System.getProperty("line.separator"));
-	    final Attribute nextAttribute = (Attribute) enumeration.next();
+	    final Attribute nextAttribute = enumeration.next();
 	    buffer.append(nextAttribute.toString());
 	}
 	return buffer.toString();

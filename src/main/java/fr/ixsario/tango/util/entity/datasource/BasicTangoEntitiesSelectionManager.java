@@ -35,7 +35,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
 	int j = 0;
 	Enumeration<String> enumeration = hashtable.keys();
 	while(enumeration.hasMoreElements()){
-	    String nextClass= (String)enumeration.nextElement();
+	    String nextClass= enumeration.nextElement();
 	    ret[j]=new DeviceClass(nextClass);
 	    Vector<String> devices = hashtable.get(nextClass);
 	    for (int i = 0; i < devices.size(); i++) {
@@ -96,7 +96,7 @@ public class BasicTangoEntitiesSelectionManager extends AbstractTangoEntitiesSel
 	final Vector<Member> members = deviceClass.getDevices();
 	final Attribute[] ret = new Attribute[members.size()];
 	for (int i = 0; i < members.size(); i++) {
-	    final Member nextDevice = (Member) members.get(i);
+	    final Member nextDevice = members.get(i);
 	    final StringTokenizer st = new StringTokenizer(nextDevice.getName(), "/");
 	    final String domainName = st.nextToken();
 	    final String familyName = st.nextToken();
