@@ -33,8 +33,7 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
 	if(unorderedValues==null || unorderedValues.length==0)return null;
 	List<DeviceClass> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	DeviceClass[] ret=(DeviceClass[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
 
     /**
@@ -43,10 +42,9 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
     public DeviceClass[] loadDeviceClasses(Domain[] domains) throws EntityException {
 	DeviceClass[] unorderedValues = super.loadDeviceClasses(domains);
 	if(unorderedValues==null || unorderedValues.length==0)return null;
-	List<DeviceClass> list = (List<DeviceClass>)Arrays.asList(unorderedValues);
+	List<DeviceClass> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	DeviceClass[] ret=(DeviceClass[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
 
     public Attribute[] loadAttributes(Domain domain, DeviceClass deviceClass) throws EntityException {
@@ -54,8 +52,7 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
 	if(unorderedValues==null || unorderedValues.length==0)return null;
 	List<Attribute> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	Attribute[] ret=(Attribute[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
 
     public Domain[] loadDomains() throws EntityException {
@@ -63,8 +60,7 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
 	if(unorderedValues==null || unorderedValues.length==0)return null;
 	List<Domain> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	Domain[] ret=(Domain[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
 
     /**
@@ -75,8 +71,7 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
 	if(unorderedValues==null || unorderedValues.length==0)return null;
 	List<Attribute> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	Attribute[] ret=(Attribute[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
     
     public Domain[] loadDomains(String domainsRegExp) throws EntityException {
@@ -84,7 +79,6 @@ public class SortedTangoEntitiesSelectionManager extends FilteredTangoEntitiesSe
 	if(unorderedValues==null || unorderedValues.length==0)return null;
 	List<Domain> list = Arrays.asList(unorderedValues);
 	Collections.sort(list, comparator);
-	Domain[] ret=(Domain[])list.toArray(unorderedValues);
-	return ret;
+	return list.toArray(unorderedValues);
     }
 }
